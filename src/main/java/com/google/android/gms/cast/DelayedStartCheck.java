@@ -1,0 +1,36 @@
+package com.google.android.gms.cast;
+
+/**
+ * Task to delay check for local service startup.
+ */
+final class DelayedStartCheck implements Runnable {
+    private final CastRemoteDisplayLocalService service;
+
+    /**
+     * Creates an instance of the task to be delayed.
+     *
+     * @param service the local service that is being started
+     */
+    DelayedStartCheck(CastRemoteDisplayLocalService service) {
+        this.service = service;
+    }
+
+    /**
+     * Calls stopSelf when serviceStarted is still false at the time this delayed task runs;
+     * otherwise it only reports the flag.
+     */
+    public final void run() {
+        CastRemoteDisplayLocalService service = this.service;
+        boolean started = this.service.serviceStarted;
+        // Capacity 59 fits the 54-character prefix plus "false", the longer boolean text.
+        StringBuilder sb = new StringBuilder(59);
+        sb.append("onCreate after delay. The local service been started: ");
+        sb.append(started);
+        CastRemoteDisplayLocalService.access$2600(service, sb.toString());
+        if (!this.service.serviceStarted) {
+            CastRemoteDisplayLocalService.access$3400(this.service,
+                    "The local service has not been been started, stopping it");
+            this.service.stopSelf();
+        }
+    }
+}

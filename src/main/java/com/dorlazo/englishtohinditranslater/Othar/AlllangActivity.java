@@ -248,10 +248,12 @@ public class AlllangActivity extends AppCompatActivity {
                 if (favorite.equalsIgnoreCase("1")) {
                     adp.Fav(txt_Output.getText().toString().trim(), txtOpResult.getText().toString().trim(),
                             tag_lang1, tag_lang2, "0");
+                    favorite = "0";
                     Toast.makeText(AlllangActivity.this, "Successfully removed from favorite", Toast.LENGTH_SHORT).show();
                 } else {
                     adp.Fav(txt_Output.getText().toString().trim(), txtOpResult.getText().toString().trim(),
                             tag_lang1, tag_lang2, "1");
+                    favorite = "1";
                     Toast.makeText(AlllangActivity.this, "Successfully added to favorite", Toast.LENGTH_SHORT).show();
                 }
             }

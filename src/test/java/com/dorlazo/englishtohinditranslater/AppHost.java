@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -39,12 +40,12 @@ public abstract class AppHost {
         }
     }
 
+    /** A thread in the ad SDK's code, but for its media server, which waits on its socket for good. */
     private static boolean adRequestRunning() {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().startsWith("com.facebook.ads")) {
-                    return true;
-                }
+            String frames = Arrays.toString(stack);
+            if (frames.contains("com.facebook.ads") && !frames.contains("java.net.ServerSocket.accept")) {
+                return true;
             }
         }
         return false;

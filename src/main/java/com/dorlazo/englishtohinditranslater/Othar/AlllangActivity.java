@@ -124,6 +124,9 @@ public class AlllangActivity extends AppCompatActivity {
     protected void createTextToSpeechFortranslated() {
 
         // Speech starts only from the init callback, once the engine is ready.
+        if (txt_to_speech1 != null) {
+            txt_to_speech1.shutdown();
+        }
         txt_to_speech1 = new TextToSpeech(this, new TranslatedInitListener());
     }
 
@@ -134,6 +137,9 @@ public class AlllangActivity extends AppCompatActivity {
     }
 
     protected void createTextToSpeechForIndianEnglish() {
+        if (txt_to_speech != null) {
+            txt_to_speech.shutdown();
+        }
         txt_to_speech = new TextToSpeech(this, new tts());
     }
 
@@ -238,7 +244,7 @@ public class AlllangActivity extends AppCompatActivity {
     class btnAddToFavorites implements View.OnClickListener {
         @SuppressLint("WrongConstant")
         public void onClick(View v) {
-            // Opens the database for writing on every tap, before the update.
+            // Opens the database for writing on every tap, before the update, and closes it after.
             adp.openToWrite();
             // An empty translation is ignored.
             if (txtOpResult.getText().toString().length() > 0) {
@@ -257,6 +263,7 @@ public class AlllangActivity extends AppCompatActivity {
                     Toast.makeText(AlllangActivity.this, "Successfully added to favorite", Toast.LENGTH_SHORT).show();
                 }
             }
+            adp.close();
         }
     }
 

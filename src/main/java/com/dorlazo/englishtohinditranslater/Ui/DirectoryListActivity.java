@@ -247,6 +247,21 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
         handler.postDelayed(runnable, 4 * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (txt_to_speech != null) {
+            txt_to_speech.stop();
+            txt_to_speech.shutdown();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The ad card is added now, but the container stays hidden until onAdLoaded makes it visible.
      * This way no empty card shows while the request is pending.

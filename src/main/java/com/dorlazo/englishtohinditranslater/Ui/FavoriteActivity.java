@@ -96,9 +96,10 @@ public class FavoriteActivity extends AppCompatActivity {
      * only while nothing else replaces it.
      */
     private void getList() {
+        ArrayList<MessageItem> favorites = getfavoritelist("1");
         All_Data.setFavoritelist(new ArrayList<>());
         All_Data.getFavoritelist().clear();
-        All_Data.setFavoritelist(getfavoritelist("1"));
+        All_Data.setFavoritelist(favorites);
         favorite_listview.setAdapter(new ListAdapter(getApplicationContext(), All_Data.getFavoritelist()));
     }
 
@@ -138,11 +139,12 @@ public class FavoriteActivity extends AppCompatActivity {
                 favorite_list.add(item);
                 cursor.moveToNext();
             }
-            adapter.close();
         } else {
             txt_favorite.setText("No Favorite All_Data Found");
             txt_favorite.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        adapter.close();
         return favorite_list;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -20,12 +21,13 @@ import com.dorlazo.englishtohinditranslater.model.List_item;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 public class WordScreenTest extends AppHost {
 
     /** Taps the word in a fresh word list and opens the word screen it starts. */
-    private static DirectoryListActivity openFromWordList(String english) {
+    private static ActivityController<DirectoryListActivity> openFromWordList(String english) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = main.findViewById(R.id.list_words);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -34,12 +36,13 @@ public class WordScreenTest extends AppHost {
             }
         }
         Intent word = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(DirectoryListActivity.class, word).setup().get();
+        return Robolectric.buildActivity(DirectoryListActivity.class, word).setup();
     }
 
     @Test
     public void showsMeaningsSpeaksCopiesAndKeepsTheFavourite() {
-        DirectoryListActivity screen = openFromWordList("Road");
+        ActivityController<DirectoryListActivity> controller = openFromWordList("Road");
+        DirectoryListActivity screen = controller.get();
         assertEquals("Road", ((TextView) screen.findViewById(R.id.selected_txt)).getText().toString());
         ListView meanings = screen.findViewById(R.id.list_all);
         assertEquals(3, meanings.getAdapter().getCount());
@@ -49,7 +52,8 @@ public class WordScreenTest extends AppHost {
         readySpeech();
         assertTrue(speak.isEnabled());
         speak.performClick();
-        assertEquals("Road", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals("Road", shadowOf(engine).getLastSpokenText());
 
         screen.findViewById(R.id.im_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -58,13 +62,16 @@ public class WordScreenTest extends AppHost {
         CheckBox fav = screen.findViewById(R.id.img_fav);
         assertFalse(fav.isChecked());
         fav.performClick();
-        assertTrue(((CheckBox) openFromWordList("Road").findViewById(R.id.img_fav)).isChecked());
-        assertFalse(((CheckBox) openFromWordList("River").findViewById(R.id.img_fav)).isChecked());
+        assertTrue(((CheckBox) openFromWordList("Road").get().findViewById(R.id.img_fav)).isChecked());
+        assertFalse(((CheckBox) openFromWordList("River").get().findViewById(R.id.img_fav)).isChecked());
+
+        controller.destroy();
+        assertTrue(shadowOf(engine).isShutdown());
     }
 
     @Test
     public void withANetworkFailedAdsLeaveTheScreenWorking() throws Exception {
-        DirectoryListActivity screen = openFromWordList("Apple");
+        DirectoryListActivity screen = openFromWordList("Apple").get();
         LinearLayout adContainer = screen.findViewById(R.id.native_ad_container);
         assertEquals(View.GONE, adContainer.getVisibility());
         assertEquals(1, adContainer.getChildCount());

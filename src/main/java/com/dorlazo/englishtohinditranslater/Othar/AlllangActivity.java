@@ -1,8 +1,6 @@
 package com.dorlazo.englishtohinditranslater.Othar;
 
 import android.annotation.SuppressLint;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,6 +20,7 @@ import android.widget.Toast;
 
 import com.dorlazo.englishtohinditranslater.Adapter.SQLiteDataBase;
 import com.dorlazo.englishtohinditranslater.R;
+import com.dorlazo.englishtohinditranslater.Utils.Share_And_Copy;
 
 import java.util.Locale;
 
@@ -232,12 +231,7 @@ public class AlllangActivity extends AppCompatActivity {
     class btnCopy implements View.OnClickListener {
         @SuppressLint("WrongConstant")
         public void onClick(View v) {
-            // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-            ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
-            ClipData clip = ClipData.newPlainText("Text Label", txtOpResult.getText().toString());
-            clipboard.setPrimaryClip(clip);
-            Toast.makeText(getApplicationContext(), "Copied to Clipboard!", Toast.LENGTH_SHORT)
-                    .show();
+            Share_And_Copy.Copyclipbord(getApplicationContext(), txtOpResult.getText().toString());
         }
     }
 

@@ -121,11 +121,11 @@ public class SQLiteDataBase {
         contentValues.put(Fav, fav);
 
         /**
-         * Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE: rows that violate the
-         * unique constraint are removed before the new row is inserted.
+         * CONFLICT_REPLACE: rows that violate the unique constraint are removed before the new
+         * row is inserted.
          */
 
-        return sqLiteDatabase.insertWithOnConflict(MYDATABASE_TABLE, null, contentValues, 5);
+        return sqLiteDatabase.insertWithOnConflict(MYDATABASE_TABLE, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /**

@@ -199,12 +199,12 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
             Uri.parse(
                     "http://play.google.com/store/apps/details?id=" + getPackageName());
             String message = getIntentItem.EnglishWord + " => " + getIntentItem.HindiWord;
-            Intent sendInt = new Intent("android.intent.action.SEND");
-            sendInt.setFlags(402653184);
+            Intent sendInt = new Intent(Intent.ACTION_SEND);
+            sendInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             sendInt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sendInt.setType("text/plain");
-            sendInt.putExtra("android.intent.extra.SUBJECT", Glob.app_link);
-            sendInt.putExtra("android.intent.extra.TEXT", message);
+            sendInt.putExtra(Intent.EXTRA_SUBJECT, Glob.app_link);
+            sendInt.putExtra(Intent.EXTRA_TEXT, message);
             startActivity(Intent.createChooser(sendInt, "Share To.."));
         }
     }
@@ -226,7 +226,7 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
             } else {
                 o = new List_item(getIntentItem.EnglishWord, getIntentItem.HindiWord, getIntentItem.WordId, "0");
             }
-            Toast.makeText(DirectoryListActivity.this, "All_Data addded in Favorite", 0).show();
+            Toast.makeText(DirectoryListActivity.this, "All_Data addded in Favorite", Toast.LENGTH_SHORT).show();
             db.updateRecord(o);
         }
     }
@@ -301,12 +301,12 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
         adChoicesContainer.addView(adChoicesView, 0);
         nativeAdContainer.setVisibility(View.VISIBLE);
         inflateAd(nativeAd, adView, getApplicationContext());
-        // Only logs which component got action 0. Returning false leaves the touch for the SDK's
+        // Only logs which component got ACTION_DOWN. Returning false leaves the touch for the SDK's
         // own click handling.
         nativeAd.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         switch (view.getId()) {
                             case R.id.native_ad_call_to_action:
                                 Log.d("", "Call to action button clicked");

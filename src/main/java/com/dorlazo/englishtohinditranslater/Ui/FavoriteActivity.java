@@ -14,6 +14,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -149,7 +150,7 @@ public class FavoriteActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
@@ -199,7 +200,7 @@ public class FavoriteActivity extends AppCompatActivity {
             showitem.putExtra("tagLang1", ((MessageItem) All_Data.getFavoritelist().get(i)).getTagLang1());
             showitem.putExtra("tagLang2", ((MessageItem) All_Data.getFavoritelist().get(i)).getTagLang2());
             showitem.putExtra("Fav", ((MessageItem) All_Data.getFavoritelist().get(i)).getFav());
-            showitem.setFlags(67108864);
+            showitem.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(showitem);
         }
     }
@@ -238,7 +239,7 @@ public class FavoriteActivity extends AppCompatActivity {
          */
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             new View(context);
             View vw = inflater.inflate(R.layout.row_favtext_item, null);
             TextView txt_favdata = (TextView) vw.findViewById(R.id.tvText);
@@ -252,7 +253,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
             // Font size is read from All_Data.fontsize at bind time, so a change appears after the
             // list reloads.
-            txt_favdata.setTextSize(2, All_Data.fontsize);
+            txt_favdata.setTextSize(TypedValue.COMPLEX_UNIT_SP, All_Data.fontsize);
             txt_favdata.setText(text, TextView.BufferType.SPANNABLE);
             return vw;
         }

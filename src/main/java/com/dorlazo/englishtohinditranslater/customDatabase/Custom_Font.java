@@ -17,10 +17,9 @@ public class Custom_Font {
 		// below.
 		TypedArray attributeArray = context.obtainStyledAttributes(attrs,
 				R.styleable.CustomFontTextView);
-		// Index 0 is the first attribute of CustomFontTextView; it is null when the layout sets no
-		// font.
+		// Null when the layout sets no font.
 		String fontName = attributeArray
-				.getString(0);
+				.getString(R.styleable.CustomFontTextView_fontName);
 		// Views created in code have no attributes; fall back to the bold default
 		int textStyle = attrs != null
 				? attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.BOLD)

@@ -81,7 +81,7 @@ public class ListBaseAdapter extends BaseAdapter implements Filterable {
 
             // Null or empty text restores the full list.
             if (constraint != null && constraint.length() != 0) {
-                List<List_item> filterList = new ArrayList<com.dorlazo.englishtohinditranslater.model.List_item>();
+                List<List_item> filterList = new ArrayList<List_item>();
 
                 // Example: typing "ap" keeps "Apple" but not "Grape", since only the start of the
                 // word is compared.

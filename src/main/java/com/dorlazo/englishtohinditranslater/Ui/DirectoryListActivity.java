@@ -3,7 +3,6 @@ package com.dorlazo.englishtohinditranslater.Ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
@@ -71,7 +70,7 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
     ListView meaningList;
 
     @Nullable
-    private com.facebook.ads.NativeAd nativeAd;
+    private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
 
     @Nullable
@@ -82,7 +81,7 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
      */
     public DirectoryListActivity() {
         this.handler = new Handler();
-        this.runnable = (Runnable) new FbShowRunnable();
+        this.runnable = new FbShowRunnable();
     }
 
     @Override
@@ -161,9 +160,6 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
     }
 
     class toolbar implements View.OnClickListener {
-        toolbar() {
-        }
-
         @Override
         public void onClick(View v) {
             onBackPressed();
@@ -179,25 +175,16 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
     }
 
     class im_copy implements View.OnClickListener {
-        im_copy() {
-        }
-
         @Override
         public void onClick(View v) {
-            Share_And_Copy.Copyclipbord(getApplicationContext(), (getIntentItem.EnglishWord + " => " + getIntentItem.HindiWord).toString());
+            Share_And_Copy.Copyclipbord(getApplicationContext(), getIntentItem.EnglishWord + " => " + getIntentItem.HindiWord);
         }
     }
 
     class iv_share implements View.OnClickListener {
-        iv_share() {
-        }
-
         @SuppressLint("WrongConstant")
         @Override
         public void onClick(View v) {
-            String packagename = getPackageName();
-            Uri.parse(
-                    "http://play.google.com/store/apps/details?id=" + getPackageName());
             String message = getIntentItem.EnglishWord + " => " + getIntentItem.HindiWord;
             Intent sendInt = new Intent(Intent.ACTION_SEND);
             sendInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -210,9 +197,6 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
     }
 
     class img_fav implements View.OnClickListener {
-        img_fav() {
-        }
-
         @SuppressLint("WrongConstant")
         @Override
         public void onClick(View v) {
@@ -232,11 +216,7 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
     }
 
     private class FbShowRunnable implements Runnable {
-        FbShowRunnable() {
-        }
-
         public void run() {
-            boolean z = DirectoryListActivity.this.fb_show;
         }
     }
 
@@ -349,35 +329,35 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
         TextView sponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
         nativeAdMedia.setListener(new MediaViewListener() {
             public void onVolumeChange(MediaView mediaView, float volume) {
-                Log.i("".toString(), "MediaViewEvent: Volume " + volume);
+                Log.i("", "MediaViewEvent: Volume " + volume);
             }
 
             public void onPause(MediaView mediaView) {
-                Log.i("".toString(), "MediaViewEvent: Paused");
+                Log.i("", "MediaViewEvent: Paused");
             }
 
             public void onPlay(MediaView mediaView) {
-                Log.i("".toString(), "MediaViewEvent: Play");
+                Log.i("", "MediaViewEvent: Play");
             }
 
             public void onFullscreenBackground(MediaView mediaView) {
-                Log.i("".toString(), "MediaViewEvent: FullscreenBackground");
+                Log.i("", "MediaViewEvent: FullscreenBackground");
             }
 
             public void onFullscreenForeground(MediaView mediaView) {
-                Log.i("".toString(), "MediaViewEvent: FullscreenForeground");
+                Log.i("", "MediaViewEvent: FullscreenForeground");
             }
 
             public void onExitFullscreen(MediaView mediaView) {
-                Log.i("".toString(), "MediaViewEvent: ExitFullscreen");
+                Log.i("", "MediaViewEvent: ExitFullscreen");
             }
 
             public void onEnterFullscreen(MediaView mediaView) {
-                Log.i("".toString(), "MediaViewEvent: EnterFullscreen");
+                Log.i("", "MediaViewEvent: EnterFullscreen");
             }
 
             public void onComplete(MediaView mediaView) {
-                Log.i("".toString(), "MediaViewEvent: Completed");
+                Log.i("", "MediaViewEvent: Completed");
             }
         });
         TextView nativeAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);

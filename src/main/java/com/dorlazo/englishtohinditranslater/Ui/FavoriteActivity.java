@@ -82,9 +82,6 @@ public class FavoriteActivity extends AppCompatActivity {
     }
 
     class ivBack implements View.OnClickListener {
-        ivBack() {
-        }
-
         @Override
         public void onClick(View v) {
             finish();
@@ -190,16 +187,16 @@ public class FavoriteActivity extends AppCompatActivity {
      * names.
      */
     class showDetail implements AdapterView.OnItemClickListener {
-        @SuppressLint({"WrongConstant", "WrongConstant"})
+        @SuppressLint("WrongConstant")
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             Intent showitem = new Intent(FavoriteActivity.this, AlllangActivity.class);
-            showitem.putExtra("ID", ((MessageItem) All_Data.getFavoritelist().get(i)).getID());
-            showitem.putExtra("strLang1", ((MessageItem) All_Data.getFavoritelist().get(i)).getStrLang1());
-            showitem.putExtra("strLang2", ((MessageItem) All_Data.getFavoritelist().get(i)).getStrLang2());
-            showitem.putExtra("tagLang1", ((MessageItem) All_Data.getFavoritelist().get(i)).getTagLang1());
-            showitem.putExtra("tagLang2", ((MessageItem) All_Data.getFavoritelist().get(i)).getTagLang2());
-            showitem.putExtra("Fav", ((MessageItem) All_Data.getFavoritelist().get(i)).getFav());
+            showitem.putExtra("ID", All_Data.getFavoritelist().get(i).getID());
+            showitem.putExtra("strLang1", All_Data.getFavoritelist().get(i).getStrLang1());
+            showitem.putExtra("strLang2", All_Data.getFavoritelist().get(i).getStrLang2());
+            showitem.putExtra("tagLang1", All_Data.getFavoritelist().get(i).getTagLang1());
+            showitem.putExtra("tagLang2", All_Data.getFavoritelist().get(i).getTagLang2());
+            showitem.putExtra("Fav", All_Data.getFavoritelist().get(i).getFav());
             showitem.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(showitem);
         }
@@ -240,14 +237,13 @@ public class FavoriteActivity extends AppCompatActivity {
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            new View(context);
             View vw = inflater.inflate(R.layout.row_favtext_item, null);
             TextView txt_favdata = (TextView) vw.findViewById(R.id.tvText);
             SpannableStringBuilder text = new SpannableStringBuilder();
-            text.append(new SpannableString(objlist.get(position).getStrLang1().toString() + "\n\n"));
+            text.append(new SpannableString(objlist.get(position).getStrLang1() + "\n\n"));
 
 
-            SpannableString txtHindi = new SpannableString(objlist.get(position).getStrLang2().toString());
+            SpannableString txtHindi = new SpannableString(objlist.get(position).getStrLang2());
             txtHindi.setSpan(new ForegroundColorSpan(Color.parseColor("#f50057")), 0, txtHindi.length(), 0);
             text.append(txtHindi);
 

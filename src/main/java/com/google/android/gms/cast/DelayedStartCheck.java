@@ -20,13 +20,8 @@ final class DelayedStartCheck implements Runnable {
      * otherwise it only reports the flag.
      */
     public final void run() {
-        CastRemoteDisplayLocalService service = this.service;
-        boolean started = this.service.serviceStarted;
-        // Capacity 59 fits the 54-character prefix plus "false", the longer boolean text.
-        StringBuilder sb = new StringBuilder(59);
-        sb.append("onCreate after delay. The local service been started: ");
-        sb.append(started);
-        CastRemoteDisplayLocalService.access$2600(service, sb.toString());
+        CastRemoteDisplayLocalService.access$2600(this.service,
+                "onCreate after delay. The local service been started: " + this.service.serviceStarted);
         if (!this.service.serviceStarted) {
             CastRemoteDisplayLocalService.access$3400(this.service,
                     "The local service has not been been started, stopping it");

@@ -34,7 +34,7 @@ final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
                     "Unable to stop the remote display, result unsuccessful");
             // The error is delivered only while callbacks holds a non-null value.
             if (service.callbacks.get() != null) {
-                ((CastRemoteDisplayLocalService.Callbacks) service.callbacks.get())
+                service.callbacks.get()
                         .onRemoteDisplaySessionError(
                                 new Status(2202));
             }

@@ -136,18 +136,12 @@ public class SQLiteDataBase {
     }
 
     public void Fav(String strlang1, String strlang2, String taglang1, String taglang2, String fav) {
-        // Bind order must match the placeholders: fav for the SET first, then the four where
-        // columns.
-        String[] temp = new String[5];
-        temp[0] = fav;
-        temp[1] = strlang1;
-        temp[2] = strlang2;
-        temp[3] = taglang1;
-        temp[4] = taglang2;
         Log.d(
                 "fav",
                 fav + "..." + strlang1 + "....." + strlang2 + "..........." + taglang1 + "......"
                         + "......" + taglang2);
+        // Bind order must match the placeholders: fav for the SET first, then the four where
+        // columns.
         // Only a row matching all four text and tag values changes; with no match nothing is
         // updated and no error is raised.
         sqLiteDatabase.execSQL(
@@ -165,15 +159,15 @@ public class SQLiteDataBase {
                         + " = ? and "
                         + tagLang2
                         + " = ?",
-                temp);
+                new String[]{fav, strlang1, strlang2, taglang1, taglang2});
     }
 
     /**
      * Compared as text, so callers pass the same "1" or "0" strings that Fav stores.
      */
-    public Cursor Favoritelist(String Favoritest) {
+    public Cursor Favoritelist(String fav) {
         return sqLiteDatabase.rawQuery("select * from " + MYDATABASE_TABLE + " where " + Fav
-                + " = ? ", new String[]{Favoritest});
+                + " = ? ", new String[]{fav});
     }
 
     public class SQLiteHelper extends SQLiteOpenHelper {

@@ -204,14 +204,14 @@ public class DirectoryListActivity extends AppCompatActivity implements TextToSp
             // copying the other fields from getIntentItem. getIntentItem itself keeps its
             // launch-time Fav. The toast text is the same in both cases.
             DatabaseHelper db = new DatabaseHelper(DirectoryListActivity.this);
-            List_item o;
+            List_item item;
             if (img_fav.isChecked()) {
-                o = new List_item(getIntentItem.EnglishWord, getIntentItem.HindiWord, getIntentItem.WordId, "1");
+                item = new List_item(getIntentItem.EnglishWord, getIntentItem.HindiWord, getIntentItem.WordId, "1");
             } else {
-                o = new List_item(getIntentItem.EnglishWord, getIntentItem.HindiWord, getIntentItem.WordId, "0");
+                item = new List_item(getIntentItem.EnglishWord, getIntentItem.HindiWord, getIntentItem.WordId, "0");
             }
             Toast.makeText(DirectoryListActivity.this, "All_Data addded in Favorite", Toast.LENGTH_SHORT).show();
-            db.updateRecord(o);
+            db.updateRecord(item);
         }
     }
 

@@ -115,10 +115,10 @@ public class FavoriteActivity extends AppCompatActivity {
      * Reads every row of the cursor. Each column value is trimmed, so a null in any of these
      * columns throws. That exception is caught by the callers, which then keep the previous list.
      */
-    private ArrayList<MessageItem> getfavoritelist(String MSTRING) {
+    private ArrayList<MessageItem> getfavoritelist(String fav) {
         ArrayList<MessageItem> favorite_list = new ArrayList<>();
         adapter.openToRead();
-        Cursor cursor = adapter.Favoritelist(MSTRING);
+        Cursor cursor = adapter.Favoritelist(fav);
         // The loop runs getCount() times, advancing once per pass after the first row is
         // positioned here.
         cursor.moveToFirst();
@@ -206,9 +206,9 @@ public class FavoriteActivity extends AppCompatActivity {
         private Context context;
         private ArrayList<MessageItem> objlist;
 
-        public ListAdapter(Context contex, ArrayList<MessageItem> list1) {
-            context = contex;
-            objlist = list1;
+        public ListAdapter(Context context, ArrayList<MessageItem> list) {
+            this.context = context;
+            objlist = list;
         }
 
         /**

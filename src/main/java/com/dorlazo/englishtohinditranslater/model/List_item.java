@@ -14,16 +14,16 @@ public class List_item implements Serializable {
 	/**
 	 * Argument order is English, Hindi, id. This form leaves Fav null.
 	 */
-	public List_item(String text1, String text2, String text3){
-        EnglishWord = text1;
-        HindiWord = text2;
-        WordId = text3;
+	public List_item(String englishWord, String hindiWord, String wordId){
+        EnglishWord = englishWord;
+        HindiWord = hindiWord;
+        WordId = wordId;
 	}
 	
-	public List_item(String text1, String text2, String text3,String strFav){
-        EnglishWord = text1;
-        HindiWord = text2;
-        WordId = text3;
+	public List_item(String englishWord, String hindiWord, String wordId,String strFav){
+        EnglishWord = englishWord;
+        HindiWord = hindiWord;
+        WordId = wordId;
         Fav = strFav;
 
 	}

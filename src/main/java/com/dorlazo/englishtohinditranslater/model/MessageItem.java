@@ -42,24 +42,24 @@ public class MessageItem {
 		return tagLang1;
 	}
 
-	public void setTagLang1(String text1Tag) {
-		tagLang1 = text1Tag;
+	public void setTagLang1(String tagLang1) {
+		this.tagLang1 = tagLang1;
 	}
 
 	public String getTagLang2() {
 		return tagLang2;
 	}
 
-	public void setTagLang2(String text1Tag) {
-		tagLang2 = text1Tag;
+	public void setTagLang2(String tagLang2) {
+		this.tagLang2 = tagLang2;
 	}
 
 	public String getFav() {
 		return Fav;
 	}
 
-	public void setFav(String text4Tag) {
-		Fav = text4Tag;
+	public void setFav(String fav) {
+		Fav = fav;
 	}
 
 }

@@ -53,15 +53,15 @@ public class CastRemoteDisplayLocalService extends Service {
         stopTask.addOnCompleteListener(new RemoteDisplayStopListener(this));
     }
 
-    static void access$2600(CastRemoteDisplayLocalService service, String message) {
+    static void logDebug(CastRemoteDisplayLocalService service, String message) {
         Log.d(TAG, message);
     }
 
-    static void access$3400(CastRemoteDisplayLocalService service, String message) {
+    static void logError(CastRemoteDisplayLocalService service, String message) {
         Log.e(TAG, message);
     }
 
-    static void access$4900(CastRemoteDisplayLocalService service, Display display) {
+    static void setRemoteDisplay(CastRemoteDisplayLocalService service, Display display) {
         service.remoteDisplay = display;
     }
 }

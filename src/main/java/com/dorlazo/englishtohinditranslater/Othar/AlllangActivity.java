@@ -66,11 +66,11 @@ public class AlllangActivity extends AppCompatActivity {
         txtOpResult.setTextSize(TypedValue.COMPLEX_UNIT_SP, All_Data.fontsize);
         txtOpResult.setText(lang2);
         btn_Favorites.setOnClickListener(new btnAddToFavorites());
-        Locale swedish = new Locale(tag_lang1);
-        swedish.getDisplayLanguage(swedish);
+        Locale sourceLocale = new Locale(tag_lang1);
+        sourceLocale.getDisplayLanguage(sourceLocale);
 
-        Locale able = new Locale(tag_lang2);
-        able.getDisplayLanguage(able);
+        Locale targetLocale = new Locale(tag_lang2);
+        targetLocale.getDisplayLanguage(targetLocale);
         btn_Copy.setOnClickListener(new btnCopy());
         btn_Share.setOnClickListener(new btn_ShareTra());
         btn_Speach2.setOnClickListener(new btnToSpeach2());
@@ -139,7 +139,7 @@ public class AlllangActivity extends AppCompatActivity {
         if (txt_to_speech != null) {
             txt_to_speech.shutdown();
         }
-        txt_to_speech = new TextToSpeech(this, new tts());
+        txt_to_speech = new TextToSpeech(this, new SourceInitListener());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AlllangActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    class tts implements TextToSpeech.OnInitListener {
+    class SourceInitListener implements TextToSpeech.OnInitListener {
         @SuppressLint("WrongConstant")
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {

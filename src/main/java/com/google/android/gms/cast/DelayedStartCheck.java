@@ -20,10 +20,10 @@ final class DelayedStartCheck implements Runnable {
      * otherwise it only reports the flag.
      */
     public final void run() {
-        CastRemoteDisplayLocalService.access$2600(this.service,
+        CastRemoteDisplayLocalService.logDebug(this.service,
                 "onCreate after delay. The local service been started: " + this.service.serviceStarted);
         if (!this.service.serviceStarted) {
-            CastRemoteDisplayLocalService.access$3400(this.service,
+            CastRemoteDisplayLocalService.logError(this.service,
                     "The local service has not been been started, stopping it");
             this.service.stopSelf();
         }

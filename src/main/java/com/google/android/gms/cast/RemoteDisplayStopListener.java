@@ -30,7 +30,7 @@ final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
         // On failure a Status with code 2202 goes to onRemoteDisplaySessionError; success only
         // passes a message.
         if (!task.isSuccessful()) {
-            CastRemoteDisplayLocalService.access$2600(service,
+            CastRemoteDisplayLocalService.logDebug(service,
                     "Unable to stop the remote display, result unsuccessful");
             // The error is delivered only while callbacks holds a non-null value.
             if (service.callbacks.get() != null) {
@@ -39,9 +39,9 @@ final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
                                 new Status(2202));
             }
         } else {
-            CastRemoteDisplayLocalService.access$2600(service, "remote display stopped");
+            CastRemoteDisplayLocalService.logDebug(service, "remote display stopped");
         }
         // Runs for both outcomes, passing null to the service.
-        CastRemoteDisplayLocalService.access$4900(service, null);
+        CastRemoteDisplayLocalService.setRemoteDisplay(service, null);
     }
 }
